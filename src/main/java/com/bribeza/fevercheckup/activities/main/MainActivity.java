@@ -1,0 +1,6 @@
+package com.bribeza.fevercheckup.activities.main;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}
