@@ -6,23 +6,18 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.appcompat.app.e;
-import androidx.appcompat.app.f;
-
 import com.bribeza.fevercheckup.activities.main.MainActivity;
 import com.bribeza.fevercheckup.database.DatabaseManager;
 import com.zipoapps.ads.config.AdManagerConfiguration;
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 import com.zipoapps.premiumhelper.performance.StartupPerformanceTracker;
 
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AppDatabaseBase;
 import unnamed.ChannelSettings;
 import unnamed.ConfigKeys;
-import unnamed.DateFormats;
 import unnamed.Databases;
 import unnamed.NotificationChannels;
 import unnamed.PremiumManager;
@@ -35,7 +30,6 @@ import unnamed.SqlDatabase;
 import unnamed.StartupHooks;
 import unnamed.StringChecks;
 import unnamed.SupportEmails;
-import unnamed.ThemeConfig;
 
 public class App extends Application {
 
@@ -86,7 +80,6 @@ public class App extends Application {
     public final DatabaseManager getDatabase() {
         if (database == null) {
             Context applicationContext = getApplicationContext();
-            SimpleDateFormat dateFormat = DateFormats.DEFAULT_FORMAT;
             AppDatabaseBase.Builder builder = Databases.builder(applicationContext, DatabaseManager.class, "FeverTemperature.db");
             // Queries are allowed on the main thread for every caller of this store.
             builder.allowMainThreadQueries = true;
@@ -115,9 +108,6 @@ public class App extends Application {
             // running this on every start is harmless.
             notificationManager.createNotificationChannel(channel);
         }
-
-        f.a appCompatDefaults = e.c_4;
-        int themeStyle = ThemeConfig.styleId;
 
         // Premium Helper and ads setup
         PremiumHelperConfiguration.a configBuilder = new PremiumHelperConfiguration.a(0);
