@@ -110,21 +110,21 @@ public class App extends Application {
         }
 
         // Premium Helper and ads setup
-        PremiumHelperConfiguration.a configBuilder = new PremiumHelperConfiguration.a(0);
+        PremiumHelperConfiguration.Builder configBuilder = new PremiumHelperConfiguration.Builder(0);
 
         // main activity
-        configBuilder.i = MainActivity.class;
+        configBuilder.mainActivityClass = MainActivity.class;
 
         // specify main sku
         String mainSku = getString(R.string.default_main_sku_name);
         ConfigKeys.Param defaultSkuKey = ConfigKeys.MAIN_SKU;
 
         // Required: the checks further down throw at startup if this value is missing or empty.
-        configBuilder.b.put(defaultSkuKey.key, mainSku);
+        configBuilder.params.put(defaultSkuKey.key, mainSku);
 
-        configBuilder.d = new int[]{R.layout.activity_start_like_pro_x_to_close};
-        configBuilder.g = new int[]{R.layout.activity_relaunch_premium};
-        configBuilder.h = new int[]{R.layout.activity_relaunch_premium_one_time};
+        configBuilder.startLikeProActivityLayout = new int[]{R.layout.activity_start_like_pro_x_to_close};
+        configBuilder.relaunchPremiumActivityLayout = new int[]{R.layout.activity_relaunch_premium};
+        configBuilder.relaunchOneTimeActivityLayout = new int[]{R.layout.activity_relaunch_premium_one_time};
 
         RateDialogSettings rateSettings = new RateDialogSettings();
         ConfigKeys.RateDialogType dialogType = ConfigKeys.RateDialogType.STARS;
@@ -190,21 +190,21 @@ public class App extends Application {
 
         Number sessionLimitThreshold = rateSettings.sessionLimit;
 
-        HashMap<String, String> configMap = configBuilder.b;
+        HashMap<String, String> configMap = configBuilder.params;
 
         configMap.put(ConfigKeys.RATE_DIALOG_TYPE.key, resolvedType.name());
 
-        configBuilder.m = buttonStyle;
+        configBuilder.rateButtonStyle = buttonStyle;
 
         configMap.put(ConfigKeys.RATE_DIALOG_MODE.key, dialogMode.name());
 
         if (supportEmails != null) {
-            configBuilder.a(ConfigKeys.SUPPORT_EMAIL, supportEmails.email);
-            configBuilder.a(ConfigKeys.SUPPORT_EMAIL_VIP, supportEmails.vipEmail);
+            configBuilder.putParam(ConfigKeys.SUPPORT_EMAIL, supportEmails.email);
+            configBuilder.putParam(ConfigKeys.SUPPORT_EMAIL_VIP, supportEmails.vipEmail);
         }
 
         if (sessionLimitThreshold != null) {
-            configBuilder.c = sessionLimitThreshold.intValue();
+            configBuilder.sessionLimit = sessionLimitThreshold.intValue();
         }
 
         if (countThreshold != null) {
@@ -245,49 +245,49 @@ public class App extends Application {
         List<String> testIds = admobConfig.getTestAdvertisingIds();
 
         if (testIds != null) {
-            configBuilder.n.putStringArray("test_advertising_ids", testIds.toArray(new String[0]));
+            configBuilder.adsParams.putStringArray("test_advertising_ids", testIds.toArray(new String[0]));
         }
 
-        configBuilder.b.put(ConfigKeys.DISABLED_FLAG.key, String.valueOf(false));
+        configBuilder.params.put(ConfigKeys.DISABLED_FLAG.key, String.valueOf(false));
 
-        configBuilder.a(ConfigKeys.ENABLED_FLAG, Boolean.TRUE);
+        configBuilder.putParam(ConfigKeys.ENABLED_FLAG, Boolean.TRUE);
 
         ConfigKeys.CappingType sessionType = ConfigKeys.CappingType.SESSION;
 
-        configBuilder.a(ConfigKeys.SHORT_CAPPING, 30L);
-        configBuilder.a(ConfigKeys.SHORT_CAPPING_TYPE, sessionType);
+        configBuilder.putParam(ConfigKeys.SHORT_CAPPING, 30L);
+        configBuilder.putParam(ConfigKeys.SHORT_CAPPING_TYPE, sessionType);
 
-        configBuilder.a(ConfigKeys.LONG_CAPPING, 120L);
-        configBuilder.a(ConfigKeys.LONG_CAPPING_TYPE, sessionType);
+        configBuilder.putParam(ConfigKeys.LONG_CAPPING, 120L);
+        configBuilder.putParam(ConfigKeys.LONG_CAPPING_TYPE, sessionType);
 
         configBuilder.k = false;
 
         String termsUrl = getString(R.string.terms_link);
         ConfigKeys.Param termsKey = ConfigKeys.TERMS_URL;
-        configBuilder.b.put(termsKey.key, termsUrl);
+        configBuilder.params.put(termsKey.key, termsUrl);
 
         String privacyUrl = getString(R.string.privacy_link);
         ConfigKeys.Param privacyKey = ConfigKeys.PRIVACY_URL;
-        configBuilder.b.put(privacyKey.key, privacyUrl);
+        configBuilder.params.put(privacyKey.key, privacyUrl);
 
         // All puts happen above this point, so each check sees the final map. A put moved below
         // these checks would make startup throw.
-        if (configBuilder.i == null) {
+        if (configBuilder.mainActivityClass == null) {
             throw new IllegalArgumentException("PremiumHelper: Please configure mainActivityClass.");
         }
 
         // When this flag is true, the three layout arrays may be empty.
-        boolean layoutsOptional = configBuilder.l;
+        boolean layoutsOptional = configBuilder.layoutsOptional;
 
-        if (!layoutsOptional && configBuilder.d.length == 0) {
+        if (!layoutsOptional && configBuilder.startLikeProActivityLayout.length == 0) {
             throw new IllegalArgumentException("PremiumHelper: Please configure layout for StartLikePro activity.");
         }
 
-        if (!layoutsOptional && configBuilder.g.length == 0) {
+        if (!layoutsOptional && configBuilder.relaunchPremiumActivityLayout.length == 0) {
             throw new IllegalArgumentException("PremiumHelper: Please configure layout for RelaunchPremium activity.");
         }
 
-        if (!layoutsOptional && configBuilder.h.length == 0) {
+        if (!layoutsOptional && configBuilder.relaunchOneTimeActivityLayout.length == 0) {
             throw new IllegalArgumentException("PremiumHelper: Please configure layout for RelaunchOneTime activity.");
         }
 
@@ -316,7 +316,7 @@ public class App extends Application {
         }
 
         // A one-time SKU also needs a one-time layout unless layouts are optional.
-        if (!layoutsOptional && configMap.get(ConfigKeys.ONE_TIME_SKU.key) != null && configBuilder.h.length == 0) {
+        if (!layoutsOptional && configMap.get(ConfigKeys.ONE_TIME_SKU.key) != null && configBuilder.relaunchOneTimeActivityLayout.length == 0) {
             throw new IllegalArgumentException("PremiumHelper: You must configure relaunchOneTimeActivityLayout to show one-time relaunch view.");
         }
 
@@ -358,21 +358,21 @@ public class App extends Application {
         }
 
         PremiumHelperConfiguration premiumHelperConfiguration = new PremiumHelperConfiguration(
-                configBuilder.i,
+                configBuilder.mainActivityClass,
                 null,
                 null,
-                configBuilder.c,
-                configBuilder.d,
+                configBuilder.sessionLimit,
+                configBuilder.startLikeProActivityLayout,
                 null,
                 null,
-                configBuilder.g,
-                configBuilder.h,
+                configBuilder.relaunchPremiumActivityLayout,
+                configBuilder.relaunchOneTimeActivityLayout,
                 false,
                 configBuilder.k,
-                configBuilder.l,
-                configBuilder.m,
-                configBuilder.n,
-                configBuilder.b);
+                configBuilder.layoutsOptional,
+                configBuilder.rateButtonStyle,
+                configBuilder.adsParams,
+                configBuilder.params);
 
         PremiumManager.Companion premiumCompanion = PremiumManager.companion;
 

@@ -17,34 +17,33 @@ public class PremiumHelperConfiguration {
 
     /** Keeps the main activity, the rate button style and the text values; nothing here reads the rest. */
     public PremiumHelperConfiguration(Class<? extends Activity> mainActivityClass, Object unused2, Object unused3,
-            int sessionLimit, int[] startLikeProLayouts, Object unused6, Object unused7, int[] relaunchLayouts,
-            int[] relaunchOneTimeLayouts, boolean unused10, boolean k, boolean layoutsOptional,
-            RateButtonStyle rateButtonStyle, Bundle extras, HashMap<String, String> params) {
+            int sessionLimit, int[] startLikeProActivityLayout, Object unused6, Object unused7,
+            int[] relaunchPremiumActivityLayout, int[] relaunchOneTimeActivityLayout, boolean unused10, boolean k,
+            boolean layoutsOptional, RateButtonStyle rateButtonStyle, Bundle adsParams, HashMap<String, String> params) {
         this.mainActivityClass = mainActivityClass;
         this.rateButtonStyle = rateButtonStyle;
         this.params = params;
     }
 
-    /** The configuration's builder, under the SDK's name. */
-    public static class a {
+    public static class Builder {
 
-        public HashMap<String, String> b = new HashMap<>();
-        public int c;
-        public int[] d;
-        public int[] g;
-        public int[] h;
-        public Class<? extends Activity> i;
+        public HashMap<String, String> params = new HashMap<>();
+        public int sessionLimit;
+        public int[] startLikeProActivityLayout;
+        public int[] relaunchPremiumActivityLayout;
+        public int[] relaunchOneTimeActivityLayout;
+        public Class<? extends Activity> mainActivityClass;
         public boolean k;
-        public boolean l;
-        public RateButtonStyle m;
-        public Bundle n = new Bundle();
+        public boolean layoutsOptional;
+        public RateButtonStyle rateButtonStyle;
+        public Bundle adsParams = new Bundle();
 
-        public a(int unused) {
+        public Builder(int unused) {
         }
 
         /** Puts the value as text under the param's key. */
-        public void a(ConfigKeys.Param param, Object value) {
-            b.put(param.key, String.valueOf(value));
+        public void putParam(ConfigKeys.Param param, Object value) {
+            params.put(param.key, String.valueOf(value));
         }
     }
 }
