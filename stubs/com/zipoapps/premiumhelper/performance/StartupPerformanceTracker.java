@@ -3,14 +3,14 @@ package com.zipoapps.premiumhelper.performance;
 
 public class StartupPerformanceTracker {
 
-    public static final Companion a = new Companion();
+    public static final Companion companion = new Companion();
     private static final StartupPerformanceTracker TRACKER = new StartupPerformanceTracker();
 
-    public StartupData k = new StartupData();
+    public StartupData startupData = new StartupData();
 
     public static class Companion {
 
-        public StartupPerformanceTracker a() {
+        public StartupPerformanceTracker getInstance() {
             return TRACKER;
         }
     }

@@ -382,7 +382,7 @@ public class App extends Application {
         if (PremiumManager.instance == null) {
             synchronized (premiumCompanion) {
                 if (PremiumManager.instance == null) {
-                    StartupPerformanceTracker.StartupData startupData = StartupPerformanceTracker.a.a().k;
+                    StartupPerformanceTracker.StartupData startupData = StartupPerformanceTracker.companion.getInstance().startupData;
                     if (startupData != null) {
                         // The startup timestamp is recorded just before construction, and only
                         // when the tracker holds startup data.

@@ -60,7 +60,7 @@ public class AppStartTest {
         expected.put(ConfigKeys.TERMS_URL.key, app.getString(R.string.terms_link));
         expected.put(ConfigKeys.PRIVACY_URL.key, app.getString(R.string.privacy_link));
         assertEquals(expected, configuration.params);
-        assertTrue(StartupPerformanceTracker.a.a().k.phStartTimestamp > 0);
+        assertTrue(StartupPerformanceTracker.companion.getInstance().startupData.phStartTimestamp > 0);
 
         assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
     }
