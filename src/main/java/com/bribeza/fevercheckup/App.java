@@ -79,8 +79,7 @@ public class App extends Application {
      */
     public final DatabaseManager getDatabase() {
         if (database == null) {
-            Context applicationContext = getApplicationContext();
-            AppDatabaseBase.Builder builder = Databases.builder(applicationContext, DatabaseManager.class, "FeverTemperature.db");
+            AppDatabaseBase.Builder builder = Databases.builder(getApplicationContext(), DatabaseManager.class, "FeverTemperature.db");
             // Queries are allowed on the main thread for every caller of this store.
             builder.allowMainThreadQueries = true;
             builder.addMigration(MIGRATION_1_2);
@@ -116,19 +115,17 @@ public class App extends Application {
         configBuilder.mainActivityClass = MainActivity.class;
 
         // specify main sku
-        String mainSku = getString(R.string.default_main_sku_name);
         ConfigKeys.Param defaultSkuKey = ConfigKeys.MAIN_SKU;
 
         // Required: the checks further down throw at startup if this value is missing or empty.
-        configBuilder.params.put(defaultSkuKey.key, mainSku);
+        configBuilder.params.put(defaultSkuKey.key, getString(R.string.default_main_sku_name));
 
         configBuilder.startLikeProActivityLayout = new int[]{R.layout.activity_start_like_pro_x_to_close};
         configBuilder.relaunchPremiumActivityLayout = new int[]{R.layout.activity_relaunch_premium};
         configBuilder.relaunchOneTimeActivityLayout = new int[]{R.layout.activity_relaunch_premium_one_time};
 
         RateDialogSettings rateSettings = new RateDialogSettings();
-        ConfigKeys.RateDialogType dialogType = ConfigKeys.RateDialogType.STARS;
-        rateSettings.dialogType = dialogType;
+        rateSettings.dialogType = ConfigKeys.RateDialogType.STARS;
         RateFlow.Mode rateMode = RateFlow.Mode.VALIDATE_INTENT;
         rateSettings.dialogMode = rateMode;
 
@@ -137,7 +134,7 @@ public class App extends Application {
         Integer buttonColor = R.color.colorPrimaryDark;
         buttonStyleBuilder.mainButtonColor = buttonColor;
         if (buttonColor == null) {
-            throw new IllegalStateException("Main button color is mandatory".toString());
+            throw new IllegalStateException("Main button color is mandatory");
         }
         rateSettings.buttonStyle = new RateButtonStyle(buttonColor,
                 buttonStyleBuilder.textColor,
@@ -150,11 +147,9 @@ public class App extends Application {
         rateSettings.countThreshold = 3;
 
         // support emails
-        String adminEmail = getString(R.string.ph_support_email);
-        rateSettings.supportEmail = adminEmail;
+        rateSettings.supportEmail = getString(R.string.ph_support_email);
 
-        String vipEmail = getString(R.string.ph_support_email_vip);
-        rateSettings.supportEmailVip = vipEmail;
+        rateSettings.supportEmailVip = getString(R.string.ph_support_email_vip);
 
         // A null dialog type falls back to THUMBSUP.
         ConfigKeys.RateDialogType configuredType = rateSettings.dialogType;
@@ -170,7 +165,7 @@ public class App extends Application {
 
         RateButtonStyle buttonStyle = rateSettings.buttonStyle;
         if (buttonStyle == null) {
-            throw new IllegalStateException("Rate dialog style is mandatory".toString());
+            throw new IllegalStateException("Rate dialog style is mandatory");
         }
 
         SupportEmails supportEmails = null;
@@ -181,7 +176,7 @@ public class App extends Application {
             String emailVip = rateSettings.supportEmailVip;
 
             if ((email == null || StringChecks.isBlank(email)) || (emailVip == null || StringChecks.isBlank(emailVip))) {
-                throw new IllegalStateException(("Support emails are mandatory when rate type is : " + resolvedType.name()).toString());
+                throw new IllegalStateException("Support emails are mandatory when rate type is : " + resolvedType.name());
             }
             supportEmails = new SupportEmails(rateSettings.supportEmail, rateSettings.supportEmailVip);
         }
@@ -209,8 +204,7 @@ public class App extends Application {
 
         if (countThreshold != null) {
             // Converted to an int and then to text, e.g. 3 → "3".
-            int countThresh = countThreshold.intValue();
-            configMap.put(ConfigKeys.RATE_THRESHOLD.key, String.valueOf(countThresh));
+            configMap.put(ConfigKeys.RATE_THRESHOLD.key, String.valueOf(countThreshold.intValue()));
         }
 
         AdManagerConfiguration admobConfig = new AdManagerConfiguration.Builder()
@@ -262,13 +256,11 @@ public class App extends Application {
 
         configBuilder.k = false;
 
-        String termsUrl = getString(R.string.terms_link);
         ConfigKeys.Param termsKey = ConfigKeys.TERMS_URL;
-        configBuilder.params.put(termsKey.key, termsUrl);
+        configBuilder.params.put(termsKey.key, getString(R.string.terms_link));
 
-        String privacyUrl = getString(R.string.privacy_link);
         ConfigKeys.Param privacyKey = ConfigKeys.PRIVACY_URL;
-        configBuilder.params.put(privacyKey.key, privacyUrl);
+        configBuilder.params.put(privacyKey.key, getString(R.string.privacy_link));
 
         // All puts happen above this point, so each check sees the final map. A put moved below
         // these checks would make startup throw.
@@ -331,28 +323,28 @@ public class App extends Application {
             }
         }
 
-        String s6 = configMap.get(termsKey.key);
+        String configValue = configMap.get(termsKey.key);
 
-        if (s6 == null || s6.length() == 0) {
+        if (configValue == null || configValue.length() == 0) {
             throw new IllegalArgumentException("PremiumHelper: You must configure Terms and Conditions url");
         }
 
-        s6 = configMap.get(privacyKey.key);
+        configValue = configMap.get(privacyKey.key);
 
-        if (s6 == null || s6.length() == 0) {
+        if (configValue == null || configValue.length() == 0) {
             throw new IllegalArgumentException("PremiumHelper: You must configure Privacy url");
         }
 
-        s6 = configMap.get(ConfigKeys.RATE_DIALOG_TYPE.key);
+        configValue = configMap.get(ConfigKeys.RATE_DIALOG_TYPE.key);
 
-        if (s6 == null || s6.length() == 0) {
+        if (configValue == null || configValue.length() == 0) {
             throw new IllegalArgumentException("PremiumHelper: RateDialog is not configured");
         }
 
         // The AppLovin MREC ID is checked only when the ads provider is set to APPLOVIN.
         if ("APPLOVIN".equals(configMap.get(ConfigKeys.ADS_PROVIDER.key))) {
-            s6 = configMap.get(ConfigKeys.APPLOVIN_MREC_ID.key);
-            if (s6 == null || s6.length() == 0) {
+            configValue = configMap.get(ConfigKeys.APPLOVIN_MREC_ID.key);
+            if (configValue == null || configValue.length() == 0) {
                 throw new IllegalArgumentException("PremiumHelper: AppLovin MREC unit ID is not defined");
             }
         }
@@ -374,13 +366,11 @@ public class App extends Application {
                 configBuilder.adsParams,
                 configBuilder.params);
 
-        PremiumManager.Companion premiumCompanion = PremiumManager.companion;
-
         // Checked again inside the lock so only one manager is ever created. The field is assigned
         // before initialize runs, so a lookup on the same thread during initialization finds it
         // and does not build a second one.
         if (PremiumManager.instance == null) {
-            synchronized (premiumCompanion) {
+            synchronized (PremiumManager.companion) {
                 if (PremiumManager.instance == null) {
                     StartupPerformanceTracker.StartupData startupData = StartupPerformanceTracker.companion.getInstance().startupData;
                     if (startupData != null) {
